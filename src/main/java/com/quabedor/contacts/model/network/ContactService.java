@@ -1,13 +1,13 @@
 package com.quabedor.contacts.model.network;
 
 import a.ContactNumbers;
-import a.NonNull;
-import a.Observable;
-import a.ObservableEmitter;
-import a.ObservableOnSubscribe;
-import a.Schedulers;
-import a.Consumer;
-import a.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.content.ContentValues;
 import android.content.Context;

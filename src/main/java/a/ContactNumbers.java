@@ -1,0 +1,11 @@
+package a;
+
+import android.text.TextUtils;
+
+import com.quabedor.contacts.model.custombean.ContactInfo;
+
+public class ContactNumbers {
+    public static String encode(ContactInfo contactInfo) {
+        return TextUtils.join(",", contactInfo.getNumbers());
+    }
+}

@@ -80,9 +80,10 @@ public class ContactsAppTest {
         assertEquals(-1, resolver.delete(unknown, null, null));
     }
 
-    /** Counts onSuccess calls and whether each came on the main thread. */
+    /** Counts onSuccess and onFail calls and whether each came on the main thread. */
     private static class Callback implements ContactService.MyCallback {
         volatile int successes;
+        volatile int failures;
         volatile boolean onMain = true;
 
         @Override
@@ -93,14 +94,17 @@ public class ContactsAppTest {
 
         @Override
         public void onFail() {
+            onMain &= Looper.myLooper() == Looper.getMainLooper();
+            failures++;
         }
 
-        void await(int count) throws InterruptedException {
-            for (long end = System.currentTimeMillis() + 5000; successes < count && System.currentTimeMillis() < end; ) {
+        void await(int count, int fails) throws InterruptedException {
+            for (long end = System.currentTimeMillis() + 5000; successes + failures < count + fails && System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
             assertEquals(count, successes);
+            assertEquals(fails, failures);
             assertTrue(onMain);
         }
     }
@@ -110,17 +114,23 @@ public class ContactsAppTest {
         ContactService service = ContactService.getInstance(GLauncherApplication.getInstance());
         Callback callback = new Callback();
         service.addOrUpdateContact(false, new ContactInfo(0, "Ada", Arrays.asList("111", "222")), callback);
-        callback.await(1);
+        callback.await(1, 0);
         service.addContactAsyncServer(new ArrayList<>(Arrays.asList(
                 new ContactInfo(0, "Bob", Arrays.asList("333")),
                 new ContactInfo(0, "Cy", Arrays.asList("444", "555")))), callback);
-        callback.await(2);
+        callback.await(2, 0);
         service.addOrUpdateContact(false, null, callback);
-        callback.await(3);
+        callback.await(3, 0);
         assertEquals(Arrays.asList("1:111,222:Ada", "2:333:Bob", "3:444,555:Cy"), rows("contacts"));
 
-        service.addOrUpdateContact(true, new ContactInfo(2, "Bo", Arrays.asList("666", "777")), new Callback());
+        Callback update = new Callback();
+        service.addOrUpdateContact(true, new ContactInfo(2, "Bo", Arrays.asList("666", "777")), update);
+        service.addOrUpdateContact(true, new ContactInfo(9, "Nobody", Arrays.asList("888")), update);
+        update.await(1, 1);
         assertEquals(Arrays.asList("1:111,222:Ada", "2:666,777:Bo", "3:444,555:Cy"), rows("contacts"));
+
+        service.addOrUpdateContact(false, new ContactInfo(0, null, Arrays.asList("999")), callback);
+        callback.await(3, 1);
     }
 
     @Test

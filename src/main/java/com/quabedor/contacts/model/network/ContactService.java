@@ -67,21 +67,27 @@ public class ContactService {
             @Override
             public void subscribe(@NonNull ObservableEmitter<String> e) throws Exception {
                 GLauncherApplication application = GLauncherApplication.getInstance();
-                if (mDatabaseHelper == null) {
-                    mDatabaseHelper = DatabaseHelper.create(application, DatabaseKeys.get(application));
+                synchronized (ContactService.this) {
+                    if (mDatabaseHelper == null) {
+                        mDatabaseHelper = DatabaseHelper.create(application, DatabaseKeys.get(application));
+                    }
+                    SQLiteDatabase db = mDatabaseHelper.getReadableDatabase();
+                    final String sql = "insert into " + "contacts" + "(" + "number," + "name" + ") values(?,?)";
+                    SQLiteStatement statement = db.compileStatement(sql);
+                    db.beginTransaction();
+                    try {
+                        for (ContactInfo contactInfo : contactInfos) {
+                            statement.bindString(1, ContactNumbers.encode(contactInfo));
+                            statement.bindString(2, contactInfo.getName());
+                            statement.executeInsert();
+                        }
+                        db.setTransactionSuccessful();
+                    } finally {
+                        statement.close();
+                        db.endTransaction();
+                        db.close();
+                    }
                 }
-                SQLiteDatabase db = mDatabaseHelper.getReadableDatabase();
-                final String sql = "insert into " + "contacts" + "(" + "number," + "name" + ") values(?,?)";
-                SQLiteStatement statement = db.compileStatement(sql);
-                db.beginTransaction();
-                for (ContactInfo contactInfo : contactInfos) {
-                    statement.bindString(1, ContactNumbers.encode(contactInfo));
-                    statement.bindString(2, contactInfo.getName());
-                    statement.executeInsert();
-                }
-                db.setTransactionSuccessful();
-                db.endTransaction();
-                db.close();
                 e.onNext("");
             }
         }).subscribeOn(Schedulers.io())
@@ -91,6 +97,12 @@ public class ContactService {
                     public void accept(@NonNull String rec) throws Exception {
                         if (myCallback != null)
                             myCallback.onSuccess();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        if (myCallback != null)
+                            myCallback.onFail();
                     }
                 });
     }
@@ -121,9 +133,6 @@ public class ContactService {
         this.myCallback = myCallback;
         String original = ContactNumbers.encode(contactInfo);
         System.out.println("=======updateContactAsyncServer========"+original);
-        if (myCallback != null) {
-            myCallback.onSuccess();
-        }
         Uri uri = Uri.parse(ContactsProvider.CONTENT_URI+"/contacts");
         ContentValues contentValues = new ContentValues();
         contentValues.put("number",original);
@@ -132,6 +141,8 @@ public class ContactService {
 
         if (myCallback != null&&result==1) {
             myCallback.onSuccess();
+        } else if (myCallback != null) {
+            myCallback.onFail();
         }
     }
 

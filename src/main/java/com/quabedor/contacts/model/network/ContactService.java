@@ -1,6 +1,5 @@
 package com.quabedor.contacts.model.network;
 
-import a.ContactNumbers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -20,6 +19,7 @@ import com.quabedor.contacts.GLauncherApplication;
 import com.quabedor.contacts.db.DatabaseHelper;
 import com.quabedor.contacts.model.custombean.ContactInfo;
 import com.quabedor.contacts.provider.ContactsProvider;
+import com.quabedor.contacts.utils.ContactNumbers;
 import com.quabedor.contacts.utils.DatabaseKeys;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package a;
+package com.quabedor.contacts.utils;
 
 import android.text.TextUtils;
 

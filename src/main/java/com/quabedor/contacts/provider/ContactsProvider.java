@@ -16,7 +16,7 @@ import com.quabedor.contacts.utils.DatabaseKeys;
 public class ContactsProvider extends ContentProvider {
     public static final String AUTHORITY = "com.godinsec.call_log";
     public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY);
-    private static final UriMatcher URI_MATCHER = new UriMatcher(-1);
+    private static final UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
     private static final int CALLS = 1;
     private static final int CALL_ID = 2;
     private static final int CALLS_DIR = 3;
